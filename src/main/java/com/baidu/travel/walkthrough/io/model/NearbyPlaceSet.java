@@ -1,0 +1,54 @@
+package com.baidu.travel.walkthrough.io.model;
+
+import android.content.Context;
+
+import com.baidu.travel.walkthrough.io.a_2;
+
+import java.util.List;
+
+public class NearbyPlaceSet {
+    private List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> mHotelPlaces;
+    private List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> mRestaurantPlaces;
+    private List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> mScenePlaces;
+    private List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> mShoppingPlaces;
+
+    /**
+     * Each call builds a new set and repeats all four lookups. Nothing is cached, so callers that
+     * need the places more than once should keep the result.
+     */
+    public static NearbyPlaceSet getPlaceSet(Context paramContext)
+    {
+        NearbyPlaceSet localNearbyPlaceSet = new NearbyPlaceSet();
+        // The asset names share the "00001" prefix that TravelGuide uses as its default CityID.
+        CommonListModelWithSuggestion sceneModel = a_2.a("00001ScenePotJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion hotelModel = a_2.a("00001HotelJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion restaurantModel = a_2.a("00001RestaurantJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion shoppingModel = a_2.a("00001ShoppingJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        // The lists are stored as returned, not copied. The getters hand out these same lists, so
+        // a caller's changes show up in every later getter call.
+        localNearbyPlaceSet.mScenePlaces = sceneModel.Infolist;
+        localNearbyPlaceSet.mRestaurantPlaces = restaurantModel.Infolist;
+        localNearbyPlaceSet.mHotelPlaces = hotelModel.Infolist;
+        localNearbyPlaceSet.mShoppingPlaces = shoppingModel.Infolist;
+        return localNearbyPlaceSet;
+    }
+
+    public List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> getHotelPlaces() {
+        return this.mHotelPlaces;
+    }
+
+    public List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> getRestaurantPlaces()
+    {
+        return this.mRestaurantPlaces;
+    }
+
+    public List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> getScenePlaces()
+    {
+        return this.mScenePlaces;
+    }
+
+    public List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> getShoppingPlaces()
+    {
+        return this.mShoppingPlaces;
+    }
+}

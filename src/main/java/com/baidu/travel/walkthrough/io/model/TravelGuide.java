@@ -1,0 +1,60 @@
+package com.baidu.travel.walkthrough.io.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public class TravelGuide {
+    public final String AppDes;
+    public final String AppName;
+    public final String CityID;
+    public final Location Location;
+    public final List<TravelGuide$Cover> PicInfo;
+    public final List<TravelGuide$TravelEntry> Infolist;
+
+    /**
+     * Default guide: no name or description, CityID "00001" and a location at 0,0.
+     */
+    public TravelGuide()
+    {
+        this(null, null, "00001", new Location(0.0D, 0.0D));
+    }
+
+    public TravelGuide(String appName, String appDes, String cityId, Location paramLocation)
+    {
+        this.AppName = appName;
+        this.AppDes = appDes;
+        this.CityID = cityId;
+        this.Location = paramLocation;
+        // Both lists start empty. Fill them after construction, since the final references
+        // themselves cannot be replaced.
+        this.PicInfo = new ArrayList<>();
+        this.Infolist = new ArrayList<>();
+    }
+
+    /**
+     * Linear scan for the first entry whose Name equals the argument. Returns null when nothing
+     * matches or the list is empty.
+     */
+    public TravelGuide$TravelEntry getEntryByName(String paramString)
+    {
+        Iterator<TravelGuide$TravelEntry> localIterator = this.Infolist.iterator();
+        TravelGuide$TravelEntry localTravelEntry;
+        do
+        {
+            if (!localIterator.hasNext())
+                return null;
+            localTravelEntry = localIterator.next();
+        }
+        while (!localTravelEntry.Name.equals(paramString));
+        return localTravelEntry;
+    }
+
+    @Override
+    public String toString()
+    {
+        // PicInfo and Infolist are printed back to back with no comma between them.
+        return this.AppName + "," + this.AppDes + "," + this.CityID + "," + this.Location + "," + Arrays.toString(this.PicInfo.toArray(new TravelGuide$Cover[0])) + Arrays.toString(this.Infolist.toArray(new TravelGuide$TravelEntry[0]));
+    }
+}

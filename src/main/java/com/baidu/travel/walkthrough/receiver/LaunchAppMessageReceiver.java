@@ -1,0 +1,33 @@
+package com.baidu.travel.walkthrough.receiver;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat$Builder;
+
+import com.baidu.travel.walkthrough.hangzhou.R;
+import com.baidu.travel.walkthrough.ui.SplashActivity;
+
+public class LaunchAppMessageReceiver extends BroadcastReceiver
+{
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    System.out.println("LaunchAppMessageReceiver.onReceive()");
+    // Uses the same component, action and category as a launcher start of SplashActivity.
+    Intent launchIntent = new Intent();
+    launchIntent.setComponent(new ComponentName(paramContext.getPackageName(), SplashActivity.class.getName()));
+    launchIntent.addCategory("android.intent.category.LAUNCHER");
+    launchIntent.setAction("android.intent.action.MAIN");
+    String messageContent = paramIntent.getStringExtra("message_content");
+    // The text comes from "message_content", the key ChannelMessageReceiver sets. setDefaults(1)
+    // is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. Id 39320 differs from the URL
+    // notification's 39321, so the two kinds never replace each other, though each replaces its
+    // own earlier one.
+    NotificationCompat$Builder localBuilder = new NotificationCompat$Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(1).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, 134217728));
+    ((NotificationManager)paramContext.getSystemService("notification")).notify(39320, localBuilder.build());
+  }
+}
