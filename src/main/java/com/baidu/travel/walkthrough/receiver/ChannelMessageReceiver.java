@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.baidu.travel.walkthrough.hangzhou.R;
@@ -64,7 +64,7 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramMessage.c));
             // setDefaults(1) is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. The fixed id
             // 39321 makes each new URL notification replace the previous one.
-            NotificationCompat$Builder localBuilder = new NotificationCompat$Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.b).setContentText(paramMessage.b).setDefaults(1).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, 134217728));
+            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.b).setContentText(paramMessage.b).setDefaults(1).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, 134217728));
             ((NotificationManager)paramContext.getSystemService("notification")).notify(39321, localBuilder.build());
             return;
         }

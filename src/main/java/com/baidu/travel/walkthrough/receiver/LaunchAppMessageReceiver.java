@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 
 import com.baidu.travel.walkthrough.hangzhou.R;
 import com.baidu.travel.walkthrough.ui.SplashActivity;
@@ -27,7 +27,7 @@ public class LaunchAppMessageReceiver extends BroadcastReceiver
     // is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. Id 39320 differs from the URL
     // notification's 39321, so the two kinds never replace each other, though each replaces its
     // own earlier one.
-    NotificationCompat$Builder localBuilder = new NotificationCompat$Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(1).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, 134217728));
+    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(1).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, 134217728));
     ((NotificationManager)paramContext.getSystemService("notification")).notify(39320, localBuilder.build());
   }
 }

@@ -54,7 +54,6 @@ public class TravelGuide {
     @Override
     public String toString()
     {
-        // PicInfo and Infolist are printed back to back with no comma between them.
-        return this.AppName + "," + this.AppDes + "," + this.CityID + "," + this.Location + "," + Arrays.toString(this.PicInfo.toArray(new TravelGuide$Cover[0])) + Arrays.toString(this.Infolist.toArray(new TravelGuide$TravelEntry[0]));
+        return this.AppName + "," + this.AppDes + "," + this.CityID + "," + this.Location + "," + Arrays.toString(this.PicInfo.toArray(new TravelGuide$Cover[0])) + "," + Arrays.toString(this.Infolist.toArray(new TravelGuide$TravelEntry[0]));
     }
 }

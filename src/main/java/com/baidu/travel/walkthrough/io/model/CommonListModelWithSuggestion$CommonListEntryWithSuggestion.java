@@ -1,0 +1,5 @@
+package com.baidu.travel.walkthrough.io.model;
+
+public class CommonListModelWithSuggestion$CommonListEntryWithSuggestion
+{
+}

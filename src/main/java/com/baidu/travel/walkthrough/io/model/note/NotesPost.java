@@ -1,0 +1,8 @@
+package com.baidu.travel.walkthrough.io.model.note;
+
+import java.io.Serializable;
+
+public class NotesPost
+  implements Serializable
+{
+}
