@@ -10,8 +10,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.baidu.travel.walkthrough.hangzhou.R;
-import com.baidu.travel.walkthrough.util.v;
-import com.baidu.travel.walkthrough.util.y;
+import com.baidu.travel.walkthrough.util.LogUtil;
+import com.baidu.travel.walkthrough.util.PushPreferences;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,34 +19,34 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChannelMessageReceiver extends BroadcastReceiver {
-    public static final String TAG = v.a("pushservice");
+    public static final String TAG = LogUtil.makeTag("pushservice");
 
     /**
      * Any parse failure, including input that is not a JSON object, returns null. A missing "aps"
      * or "ext" block leaves its fields untouched. A missing key inside a block gives "", since
      * optString never returns null.
      */
-    private static c parseMessage(String paramString)
+    private static PushMessage parseMessage(String paramString)
     {
-        c localMessage;
+        PushMessage localMessage;
         try
         {
             JSONObject rootObject = new JSONObject(paramString);
             JSONObject apsObject = rootObject.optJSONObject("aps");
             JSONObject extObject = rootObject.optJSONObject("ext");
-            localMessage = new c();
+            localMessage = new PushMessage();
             if (apsObject != null)
-                localMessage.b = apsObject.optString("alert");
+                localMessage.content = apsObject.optString("alert");
             if (extObject != null)
             {
-                localMessage.a = extObject.optString("type");
-                localMessage.c = extObject.optString("url");
+                localMessage.type = extObject.optString("type");
+                localMessage.url = extObject.optString("url");
             }
-            v.a(TAG, "type: " + localMessage.a + ",content:" + localMessage.b + ", ext:" + localMessage.c);
+            LogUtil.d(TAG, "type: " + localMessage.type + ",content:" + localMessage.content + ", ext:" + localMessage.url);
         }
         catch (Exception localException)
         {
-            v.b(TAG, "wrong message format");
+            LogUtil.e(TAG, "wrong message format");
             localMessage = null;
         }
         return localMessage;
@@ -57,18 +57,18 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
      * Otherwise the alert text goes out as an ordered broadcast limited to this package, under the
      * "message_content" key that LaunchAppMessageReceiver reads.
      */
-    private static void showNotification(Context paramContext, c paramMessage)
+    private static void showNotification(Context paramContext, PushMessage paramMessage)
     {
-        if (!TextUtils.isEmpty(paramMessage.c))
+        if (!TextUtils.isEmpty(paramMessage.url))
         {
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramMessage.c));
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramMessage.url));
             // setDefaults(1) is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. The fixed id
             // 39321 makes each new URL notification replace the previous one.
-            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.b).setContentText(paramMessage.b).setDefaults(1).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, 134217728));
+            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.content).setContentText(paramMessage.content).setDefaults(1).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, 134217728));
             ((NotificationManager)paramContext.getSystemService("notification")).notify(39321, localBuilder.build());
             return;
         }
-        Intent launchIntent = new Intent("com.baidu.travel.walkthrough.message.action.launchapp").putExtra("message_content", paramMessage.b);
+        Intent launchIntent = new Intent("com.baidu.travel.walkthrough.message.action.launchapp").putExtra("message_content", paramMessage.content);
         launchIntent.setPackage(paramContext.getPackageName());
         paramContext.sendOrderedBroadcast(launchIntent, null);
     }
@@ -76,7 +76,7 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context paramContext, Intent paramIntent)
     {
-        v.a(TAG, ">>> Receive intent: \r\n" + paramIntent);
+        LogUtil.d(TAG, ">>> Receive intent: \r\n" + paramIntent);
         // Bind and unbind results arrive under RECEIVE, pushed messages under MESSAGE. Any other
         // action is ignored.
         if (paramIntent.getAction().equals("com.baidu.android.pushservice.action.RECEIVE"))
@@ -87,9 +87,9 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
             // This payload is decoded with the platform default charset, unlike the pushed
             // message, which is read as UTF-8.
             String content = new String(paramIntent.getByteArrayExtra("content"));
-            v.a(TAG, "onMessage: method : " + method);
-            v.a(TAG, "onMessage: result : " + errorCode);
-            v.a(TAG, "onMessage: content : " + content);
+            LogUtil.d(TAG, "onMessage: method : " + method);
+            LogUtil.d(TAG, "onMessage: result : " + errorCode);
+            LogUtil.d(TAG, "onMessage: content : " + content);
             try
             {
                 // A JSON parse error is printed and swallowed, so the receiver still returns
@@ -99,16 +99,16 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
                     JSONObject responseParams = new JSONObject(content).optJSONObject("response_params");
                     if (responseParams != null)
                     {
-                        v.a(TAG, "onMessage: appid : " + responseParams.optString("appid"));
-                        v.a(TAG, "onMessage: user_id : " + responseParams.optString("user_id"));
-                        v.a(TAG, "onMessage: channel_id : " + responseParams.optString("channel_id"));
+                        LogUtil.d(TAG, "onMessage: appid : " + responseParams.optString("appid"));
+                        LogUtil.d(TAG, "onMessage: user_id : " + responseParams.optString("user_id"));
+                        LogUtil.d(TAG, "onMessage: channel_id : " + responseParams.optString("channel_id"));
                         if (responseParams.optString("user_id") != null)
-                            y.a(paramContext, responseParams.optString("user_id"));
+                            PushPreferences.saveUserId(paramContext, responseParams.optString("user_id"));
                     }
                 }
                 else if ("method_unbind".equals(method))
                 {
-                    y.a();
+                    PushPreferences.clearUserId();
                 }
             }
             catch (JSONException localJSONException)
@@ -118,23 +118,23 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
         }
         else if (paramIntent.getAction().equals("com.baidu.android.pushservice.action.MESSAGE"))
         {
-            v.a(TAG, "on receive new message");
+            LogUtil.d(TAG, "on receive new message");
             byte[] arrayOfByte = paramIntent.getExtras().getByteArray("message");
             try
             {
                 if (arrayOfByte != null)
                 {
                     String message = new String(arrayOfByte, "utf-8");
-                    v.a(TAG, "onMessage: " + message);
-                    c localMessage = parseMessage(message);
+                    LogUtil.d(TAG, "onMessage: " + message);
+                    PushMessage localMessage = parseMessage(message);
                     // Messages with an empty or missing alert text are dropped without a
                     // notification.
-                    if ((localMessage != null) && (!TextUtils.isEmpty(localMessage.b)))
+                    if ((localMessage != null) && (!TextUtils.isEmpty(localMessage.content)))
                         showNotification(paramContext, localMessage);
                 }
                 else
                 {
-                    v.b(TAG, "onMessage:Null");
+                    LogUtil.e(TAG, "onMessage:Null");
                 }
             }
             catch (UnsupportedEncodingException localUnsupportedEncodingException)

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.travel.walkthrough.ui.SplashActivity;
-import com.baidu.travel.walkthrough.util.y;
+import com.baidu.travel.walkthrough.util.PushPreferences;
 
 import java.nio.charset.StandardCharsets;
 
@@ -45,7 +45,7 @@ public class PushTest
 
     private String keptUserId()
     {
-        return y.preferences(app).getString(y.KEY_USER_ID, null);
+        return PushPreferences.preferences(app).getString(PushPreferences.KEY_USER_ID, null);
     }
 
     private static void assertShows(Notification notification, String text)

@@ -2,7 +2,7 @@ package com.baidu.travel.walkthrough.io.model;
 
 import android.content.Context;
 
-import com.baidu.travel.walkthrough.io.a_2;
+import com.baidu.travel.walkthrough.io.JsonAssetReader;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class NearbyPlaceSet {
     {
         NearbyPlaceSet localNearbyPlaceSet = new NearbyPlaceSet();
         // The asset names share the "00001" prefix that TravelGuide uses as its default CityID.
-        CommonListModelWithSuggestion sceneModel = a_2.a("00001ScenePotJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion hotelModel = a_2.a("00001HotelJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion restaurantModel = a_2.a("00001RestaurantJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion shoppingModel = a_2.a("00001ShoppingJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion sceneModel = JsonAssetReader.read("00001ScenePotJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion hotelModel = JsonAssetReader.read("00001HotelJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion restaurantModel = JsonAssetReader.read("00001RestaurantJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion shoppingModel = JsonAssetReader.read("00001ShoppingJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
         // The lists are stored as returned, not copied. The getters hand out these same lists, so
         // a caller's changes show up in every later getter call.
         localNearbyPlaceSet.mScenePlaces = sceneModel.Infolist;

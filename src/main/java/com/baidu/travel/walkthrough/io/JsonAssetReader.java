@@ -9,12 +9,12 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-public class a_2
+public class JsonAssetReader
 {
     /**
      * Reads the named asset as UTF-8 JSON onto the given class.
      */
-    public static <T> T a(String assetName, AssetManager assets, Class<T> type)
+    public static <T> T read(String assetName, AssetManager assets, Class<T> type)
     {
         try (Reader reader = new InputStreamReader(assets.open(assetName), StandardCharsets.UTF_8))
         {
