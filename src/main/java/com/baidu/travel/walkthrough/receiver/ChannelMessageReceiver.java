@@ -1,5 +1,6 @@
 package com.baidu.travel.walkthrough.receiver;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -61,11 +62,10 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
     {
         if (!TextUtils.isEmpty(paramMessage.url))
         {
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramMessage.url));
-            // setDefaults(1) is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. The fixed id
-            // 39321 makes each new URL notification replace the previous one.
-            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.content).setContentText(paramMessage.content).setDefaults(1).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, 134217728));
-            ((NotificationManager)paramContext.getSystemService("notification")).notify(39321, localBuilder.build());
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramMessage.url));
+            // The fixed id 39321 makes each new URL notification replace the previous one.
+            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.content).setContentText(paramMessage.content).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            ((NotificationManager)paramContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39321, localBuilder.build());
             return;
         }
         Intent launchIntent = new Intent("com.baidu.travel.walkthrough.message.action.launchapp").putExtra("message_content", paramMessage.content);

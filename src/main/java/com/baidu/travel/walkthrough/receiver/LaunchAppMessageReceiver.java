@@ -1,5 +1,6 @@
 package com.baidu.travel.walkthrough.receiver;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -20,14 +21,13 @@ public class LaunchAppMessageReceiver extends BroadcastReceiver
     // Uses the same component, action and category as a launcher start of SplashActivity.
     Intent launchIntent = new Intent();
     launchIntent.setComponent(new ComponentName(paramContext.getPackageName(), SplashActivity.class.getName()));
-    launchIntent.addCategory("android.intent.category.LAUNCHER");
-    launchIntent.setAction("android.intent.action.MAIN");
+    launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+    launchIntent.setAction(Intent.ACTION_MAIN);
     String messageContent = paramIntent.getStringExtra("message_content");
-    // The text comes from "message_content", the key ChannelMessageReceiver sets. setDefaults(1)
-    // is DEFAULT_SOUND and 134217728 is FLAG_UPDATE_CURRENT. Id 39320 differs from the URL
-    // notification's 39321, so the two kinds never replace each other, though each replaces its
-    // own earlier one.
-    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(1).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, 134217728));
-    ((NotificationManager)paramContext.getSystemService("notification")).notify(39320, localBuilder.build());
+    // The text comes from "message_content", the key ChannelMessageReceiver sets. Id 39320
+    // differs from the URL notification's 39321, so the two kinds never replace each other, though
+    // each replaces its own earlier one.
+    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+    ((NotificationManager)paramContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39320, localBuilder.build());
   }
 }
