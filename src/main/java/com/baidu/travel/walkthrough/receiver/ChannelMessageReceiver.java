@@ -27,30 +27,30 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
      * or "ext" block leaves its fields untouched. A missing key inside a block gives "", since
      * optString never returns null.
      */
-    private static PushMessage parseMessage(String paramString)
+    private static PushMessage parseMessage(String json)
     {
-        PushMessage localMessage;
+        PushMessage message;
         try
         {
-            JSONObject rootObject = new JSONObject(paramString);
+            JSONObject rootObject = new JSONObject(json);
             JSONObject apsObject = rootObject.optJSONObject("aps");
             JSONObject extObject = rootObject.optJSONObject("ext");
-            localMessage = new PushMessage();
+            message = new PushMessage();
             if (apsObject != null)
-                localMessage.content = apsObject.optString("alert");
+                message.content = apsObject.optString("alert");
             if (extObject != null)
             {
-                localMessage.type = extObject.optString("type");
-                localMessage.url = extObject.optString("url");
+                message.type = extObject.optString("type");
+                message.url = extObject.optString("url");
             }
-            LogUtil.d(TAG, "type: " + localMessage.type + ",content:" + localMessage.content + ", ext:" + localMessage.url);
+            LogUtil.d(TAG, "type: " + message.type + ",content:" + message.content + ", ext:" + message.url);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             LogUtil.e(TAG, "wrong message format");
-            localMessage = null;
+            message = null;
         }
-        return localMessage;
+        return message;
     }
 
     /**
@@ -58,35 +58,35 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
      * Otherwise the alert text goes out as an ordered broadcast limited to this package, under the
      * "message_content" key that LaunchAppMessageReceiver reads.
      */
-    private static void showNotification(Context paramContext, PushMessage paramMessage)
+    private static void showNotification(Context context, PushMessage message)
     {
-        if (!TextUtils.isEmpty(paramMessage.url))
+        if (!TextUtils.isEmpty(message.url))
         {
-            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramMessage.url));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(message.url));
             // The fixed id 39321 makes each new URL notification replace the previous one.
-            NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(paramMessage.content).setContentText(paramMessage.content).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(paramContext, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-            ((NotificationManager)paramContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39321, localBuilder.build());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.icon_message).setContentTitle(context.getString(R.string.app_name)).setTicker(message.content).setContentText(message.content).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(context, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39321, builder.build());
             return;
         }
-        Intent launchIntent = new Intent("com.baidu.travel.walkthrough.message.action.launchapp").putExtra("message_content", paramMessage.content);
-        launchIntent.setPackage(paramContext.getPackageName());
-        paramContext.sendOrderedBroadcast(launchIntent, null);
+        Intent launchIntent = new Intent("com.baidu.travel.walkthrough.message.action.launchapp").putExtra("message_content", message.content);
+        launchIntent.setPackage(context.getPackageName());
+        context.sendOrderedBroadcast(launchIntent, null);
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-        LogUtil.d(TAG, ">>> Receive intent: \r\n" + paramIntent);
+        LogUtil.d(TAG, ">>> Receive intent: \r\n" + intent);
         // Bind and unbind results arrive under RECEIVE, pushed messages under MESSAGE. Any other
         // action is ignored.
-        if (paramIntent.getAction().equals("com.baidu.android.pushservice.action.RECEIVE"))
+        if (intent.getAction().equals("com.baidu.android.pushservice.action.RECEIVE"))
         {
-            String method = paramIntent.getStringExtra("method");
+            String method = intent.getStringExtra("method");
             // The error code comes from the "error_msg" extra, defaults to 0 and is only logged.
-            int errorCode = paramIntent.getIntExtra("error_msg", 0);
+            int errorCode = intent.getIntExtra("error_msg", 0);
             // This payload is decoded with the platform default charset, unlike the pushed
             // message, which is read as UTF-8.
-            String content = new String(paramIntent.getByteArrayExtra("content"));
+            String content = new String(intent.getByteArrayExtra("content"));
             LogUtil.d(TAG, "onMessage: method : " + method);
             LogUtil.d(TAG, "onMessage: result : " + errorCode);
             LogUtil.d(TAG, "onMessage: content : " + content);
@@ -103,7 +103,7 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
                         LogUtil.d(TAG, "onMessage: user_id : " + responseParams.optString("user_id"));
                         LogUtil.d(TAG, "onMessage: channel_id : " + responseParams.optString("channel_id"));
                         if (responseParams.optString("user_id") != null)
-                            PushPreferences.saveUserId(paramContext, responseParams.optString("user_id"));
+                            PushPreferences.saveUserId(context, responseParams.optString("user_id"));
                     }
                 }
                 else if ("method_unbind".equals(method))
@@ -111,35 +111,35 @@ public class ChannelMessageReceiver extends BroadcastReceiver {
                     PushPreferences.clearUserId();
                 }
             }
-            catch (JSONException localJSONException)
+            catch (JSONException e)
             {
-                localJSONException.printStackTrace();
+                e.printStackTrace();
             }
         }
-        else if (paramIntent.getAction().equals("com.baidu.android.pushservice.action.MESSAGE"))
+        else if (intent.getAction().equals("com.baidu.android.pushservice.action.MESSAGE"))
         {
             LogUtil.d(TAG, "on receive new message");
-            byte[] arrayOfByte = paramIntent.getExtras().getByteArray("message");
+            byte[] messageBytes = intent.getExtras().getByteArray("message");
             try
             {
-                if (arrayOfByte != null)
+                if (messageBytes != null)
                 {
-                    String message = new String(arrayOfByte, "utf-8");
+                    String message = new String(messageBytes, "utf-8");
                     LogUtil.d(TAG, "onMessage: " + message);
-                    PushMessage localMessage = parseMessage(message);
+                    PushMessage pushMessage = parseMessage(message);
                     // Messages with an empty or missing alert text are dropped without a
                     // notification.
-                    if ((localMessage != null) && (!TextUtils.isEmpty(localMessage.content)))
-                        showNotification(paramContext, localMessage);
+                    if ((pushMessage != null) && (!TextUtils.isEmpty(pushMessage.content)))
+                        showNotification(context, pushMessage);
                 }
                 else
                 {
                     LogUtil.e(TAG, "onMessage:Null");
                 }
             }
-            catch (UnsupportedEncodingException localUnsupportedEncodingException)
+            catch (UnsupportedEncodingException e)
             {
-                localUnsupportedEncodingException.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

@@ -15,19 +15,19 @@ import com.baidu.travel.walkthrough.ui.SplashActivity;
 public class LaunchAppMessageReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     System.out.println("LaunchAppMessageReceiver.onReceive()");
     // Uses the same component, action and category as a launcher start of SplashActivity.
     Intent launchIntent = new Intent();
-    launchIntent.setComponent(new ComponentName(paramContext.getPackageName(), SplashActivity.class.getName()));
+    launchIntent.setComponent(new ComponentName(context.getPackageName(), SplashActivity.class.getName()));
     launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
     launchIntent.setAction(Intent.ACTION_MAIN);
-    String messageContent = paramIntent.getStringExtra("message_content");
+    String messageContent = intent.getStringExtra("message_content");
     // The text comes from "message_content", the key ChannelMessageReceiver sets. Id 39320
     // differs from the URL notification's 39321, so the two kinds never replace each other, though
     // each replaces its own earlier one.
-    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext).setSmallIcon(R.drawable.icon_message).setContentTitle(paramContext.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(PendingIntent.getActivity(paramContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-    ((NotificationManager)paramContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39320, localBuilder.build());
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.icon_message).setContentTitle(context.getString(R.string.app_name)).setTicker(messageContent).setContentText(messageContent).setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+    ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(39320, builder.build());
   }
 }

@@ -16,21 +16,21 @@ public class NearbyPlaceSet {
      * Each call builds a new set and repeats all four lookups. Nothing is cached, so callers that
      * need the places more than once should keep the result.
      */
-    public static NearbyPlaceSet getPlaceSet(Context paramContext)
+    public static NearbyPlaceSet getPlaceSet(Context context)
     {
-        NearbyPlaceSet localNearbyPlaceSet = new NearbyPlaceSet();
+        NearbyPlaceSet placeSet = new NearbyPlaceSet();
         // The asset names share the "00001" prefix that TravelGuide uses as its default CityID.
-        CommonListModelWithSuggestion sceneModel = JsonAssetReader.read("00001ScenePotJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion hotelModel = JsonAssetReader.read("00001HotelJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion restaurantModel = JsonAssetReader.read("00001RestaurantJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
-        CommonListModelWithSuggestion shoppingModel = JsonAssetReader.read("00001ShoppingJson.txt", paramContext.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion sceneModel = JsonAssetReader.read("00001ScenePotJson.txt", context.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion hotelModel = JsonAssetReader.read("00001HotelJson.txt", context.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion restaurantModel = JsonAssetReader.read("00001RestaurantJson.txt", context.getAssets(), CommonListModelWithSuggestion.class);
+        CommonListModelWithSuggestion shoppingModel = JsonAssetReader.read("00001ShoppingJson.txt", context.getAssets(), CommonListModelWithSuggestion.class);
         // The lists are stored as returned, not copied. The getters hand out these same lists, so
         // a caller's changes show up in every later getter call.
-        localNearbyPlaceSet.mScenePlaces = sceneModel.Infolist;
-        localNearbyPlaceSet.mRestaurantPlaces = restaurantModel.Infolist;
-        localNearbyPlaceSet.mHotelPlaces = hotelModel.Infolist;
-        localNearbyPlaceSet.mShoppingPlaces = shoppingModel.Infolist;
-        return localNearbyPlaceSet;
+        placeSet.mScenePlaces = sceneModel.Infolist;
+        placeSet.mRestaurantPlaces = restaurantModel.Infolist;
+        placeSet.mHotelPlaces = hotelModel.Infolist;
+        placeSet.mShoppingPlaces = shoppingModel.Infolist;
+        return placeSet;
     }
 
     public List<CommonListModelWithSuggestion$CommonListEntryWithSuggestion> getHotelPlaces() {

@@ -21,12 +21,12 @@ public class TravelGuide {
         this(null, null, "00001", new Location(0.0D, 0.0D));
     }
 
-    public TravelGuide(String appName, String appDes, String cityId, Location paramLocation)
+    public TravelGuide(String appName, String appDes, String cityId, Location location)
     {
         this.AppName = appName;
         this.AppDes = appDes;
         this.CityID = cityId;
-        this.Location = paramLocation;
+        this.Location = location;
         // Both lists start empty. Fill them after construction, since the final references
         // themselves cannot be replaced.
         this.PicInfo = new ArrayList<>();
@@ -37,18 +37,18 @@ public class TravelGuide {
      * Linear scan for the first entry whose Name equals the argument. Returns null when nothing
      * matches or the list is empty.
      */
-    public TravelGuide$TravelEntry getEntryByName(String paramString)
+    public TravelGuide$TravelEntry getEntryByName(String name)
     {
-        Iterator<TravelGuide$TravelEntry> localIterator = this.Infolist.iterator();
-        TravelGuide$TravelEntry localTravelEntry;
+        Iterator<TravelGuide$TravelEntry> iterator = this.Infolist.iterator();
+        TravelGuide$TravelEntry entry;
         do
         {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
                 return null;
-            localTravelEntry = localIterator.next();
+            entry = iterator.next();
         }
-        while (!localTravelEntry.Name.equals(paramString));
-        return localTravelEntry;
+        while (!entry.Name.equals(name));
+        return entry;
     }
 
     @Override

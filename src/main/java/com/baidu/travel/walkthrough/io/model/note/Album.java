@@ -29,18 +29,18 @@ public class Album
   {
     if (this.pictures != null)
     {
-      String[] arrayOfString = new String[this.pictures.length];
+      String[] urls = new String[this.pictures.length];
       int i = 0;
-      Picture[] arrayOfPicture = this.pictures;
-      int j = arrayOfPicture.length;
+      Picture[] pictures = this.pictures;
+      int j = pictures.length;
       for (int k = 0; k < j; k++)
       {
-        Picture localPicture = arrayOfPicture[k];
+        Picture picture = pictures[k];
         int m = i + 1;
-        arrayOfString[i] = localPicture.url;
+        urls[i] = picture.url;
         i = m;
       }
-      return arrayOfString;
+      return urls;
     }
     return null;
   }

@@ -36,22 +36,22 @@ public class Note extends Journal {
      * builds "-A-B" and returns "A-B". A null or empty array gives "". The separator reaches
      * replaceFirst as a regular expression, so it must match itself literally, as "-" does.
      */
-    static String join(String[] paramArrayOfString, String paramString)
+    static String join(String[] parts, String separator)
     {
         int j;
-        if ((paramArrayOfString == null) || (paramArrayOfString.length < 1))
+        if ((parts == null) || (parts.length < 1))
             return "";
-        StringBuilder localStringBuilder = new StringBuilder();
-        int i = paramArrayOfString.length;
+        StringBuilder builder = new StringBuilder();
+        int i = parts.length;
         j = 0;
         while (j < i)
         {
-            String part = paramArrayOfString[j];
-            localStringBuilder.append(paramString).append(part);
+            String part = parts[j];
+            builder.append(separator).append(part);
             j++;
         }
         // drop the leading separator
-        return localStringBuilder.toString().replaceFirst(paramString, "");
+        return builder.toString().replaceFirst(separator, "");
     }
 
     public String getDestinationString()
