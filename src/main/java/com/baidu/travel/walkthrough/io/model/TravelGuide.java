@@ -2,7 +2,6 @@ package com.baidu.travel.walkthrough.io.model;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 public class TravelGuide {
@@ -39,16 +38,12 @@ public class TravelGuide {
      */
     public TravelGuide$TravelEntry getEntryByName(String name)
     {
-        Iterator<TravelGuide$TravelEntry> iterator = this.Infolist.iterator();
-        TravelGuide$TravelEntry entry;
-        do
+        for (TravelGuide$TravelEntry entry : this.Infolist)
         {
-            if (!iterator.hasNext())
-                return null;
-            entry = iterator.next();
+            if (entry.Name.equals(name))
+                return entry;
         }
-        while (!entry.Name.equals(name));
-        return entry;
+        return null;
     }
 
     @Override

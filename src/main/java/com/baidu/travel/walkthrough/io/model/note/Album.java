@@ -31,15 +31,8 @@ public class Album
     {
       String[] urls = new String[this.pictures.length];
       int i = 0;
-      Picture[] pictures = this.pictures;
-      int j = pictures.length;
-      for (int k = 0; k < j; k++)
-      {
-        Picture picture = pictures[k];
-        int m = i + 1;
-        urls[i] = picture.url;
-        i = m;
-      }
+      for (Picture picture : this.pictures)
+        urls[i++] = picture.url;
       return urls;
     }
     return null;

@@ -38,18 +38,11 @@ public class Note extends Journal {
      */
     static String join(String[] parts, String separator)
     {
-        int j;
         if ((parts == null) || (parts.length < 1))
             return "";
         StringBuilder builder = new StringBuilder();
-        int i = parts.length;
-        j = 0;
-        while (j < i)
-        {
-            String part = parts[j];
+        for (String part : parts)
             builder.append(separator).append(part);
-            j++;
-        }
         // drop the leading separator
         return builder.toString().replaceFirst(separator, "");
     }
@@ -73,8 +66,7 @@ public class Note extends Journal {
         if (TextUtils.isEmpty(destinationString))
         {
             this.route = this.departure;
-            String departureRoute = this.route;
-            return departureRoute;
+            return this.route;
         }
         this.route = (this.departure + "-" + destinationString);
         return this.route;
