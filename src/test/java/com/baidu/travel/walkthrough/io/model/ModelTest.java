@@ -56,6 +56,12 @@ public class ModelTest
         alone.departure = "Beijing";
         assertEquals("", alone.getDestinationString());
         assertEquals("Beijing", alone.getRoute());
+
+        Note noDeparture = new Note();
+        noDeparture.destinations = new String[] {"Hangzhou"};
+        assertNull(noDeparture.getRoute());
+        noDeparture.departure = "Ningbo";
+        assertEquals("Ningbo-Hangzhou", noDeparture.getRoute());
     }
 
     @Test

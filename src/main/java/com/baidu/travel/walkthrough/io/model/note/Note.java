@@ -63,7 +63,7 @@ public class Note extends Journal {
         if (this.route != null)
             return this.route;
         String destinationString = getDestinationString();
-        if (TextUtils.isEmpty(destinationString))
+        if (TextUtils.isEmpty(destinationString) || (this.departure == null))
         {
             this.route = this.departure;
             return this.route;
